@@ -1,0 +1,154 @@
+package tormedex.chinhsuaanhdep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import host.MediaProviderStandIn;
+import tormedex.chinhsuaanhdep.adapter.Adapter_Album;
+import tormedex.chinhsuaanhdep.adapter.Adapter_Gallery;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoSelect_ActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private PhotoSelect_Activity activity;
+    private GridView grid;
+    private final List<String> beach = new ArrayList<>();
+
+    @Before
+    public void start() throws Exception {
+        for (int i = 0; i < 10; i++)
+            beach.add(image("Beach", "b" + i + ".png", Color.BLUE).getAbsolutePath());
+        image("Forest", "f0.png", Color.GREEN);
+        Robolectric.setupContentProvider(MediaProviderStandIn.class, "media").serve(folder.getRoot());
+        activity = Robolectric.buildActivity(PhotoSelect_Activity.class).setup().get();
+        grid = activity.findViewById(R.id.gridview);
+    }
+
+    private File image(String album, String name, int color) throws Exception {
+        File dir = new File(folder.getRoot(), album);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private void openAlbum(int position) throws Exception {
+        grid.performItemClick(null, position, position);
+        assertEquals("Loading...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
+        for (long end = System.currentTimeMillis() + 10000;
+             !(grid.getAdapter() instanceof Adapter_Gallery) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private ViewGroup strip() {
+        return (ViewGroup) ((ViewGroup) activity.findViewById(R.id.select_horizontal_list)).getChildAt(0);
+    }
+
+    @Test
+    public void picksPhotosFromAnAlbumAndSendsThemToTheCollage() throws Exception {
+        assertEquals(2, grid.getAdapter().getCount());
+        ImageView cover = (ImageView) grid.getAdapter().getView(0, null, grid);
+        assertNotNull(cover.getDrawable());
+
+        openAlbum(0);
+        assertEquals("Folder Beach", text(R.id.selectTextView));
+        assertEquals(10, grid.getAdapter().getCount());
+        View thumbnail = grid.getAdapter().getView(0, null, grid);
+        assertNotNull(((ImageView) thumbnail.findViewById(R.id.item_gallery_imgview)).getDrawable());
+
+        grid.performItemClick(null, 2, 2);
+        grid.performItemClick(null, 0, 0);
+        grid.performItemClick(null, 5, 5);
+        assertEquals("3/9", text(R.id.numberTextview));
+        assertEquals(3, strip().getChildCount());
+
+        strip().getChildAt(1).findViewById(R.id.remove_imageView2).performClick();
+        assertEquals(2, strip().getChildCount());
+
+        activity.findViewById(R.id.next_textView).performClick();
+        Intent collage = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhotoCollage_Activity.class.getName(), collage.getComponent().getClassName());
+        assertEquals(List.of("file://" + beach.get(2), "file://" + beach.get(5)),
+                collage.getStringArrayListExtra("data"));
+    }
+
+    @Test
+    public void limitsAndEmptyNextAreRefused() throws Exception {
+        activity.findViewById(R.id.next_textView).performClick();
+        assertEquals("Please Chose Picture Edit", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        openAlbum(0);
+        for (int i = 0; i < 10; i++)
+            grid.performItemClick(null, i, i);
+        assertEquals("9/9", text(R.id.numberTextview));
+        assertEquals(9, strip().getChildCount());
+        assertEquals("Max Size Select", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backIconGoesFromImagesToAlbumsThenHome() throws Exception {
+        openAlbum(1);
+        assertEquals(1, grid.getAdapter().getCount());
+        activity.findViewById(R.id.back_imageView).performClick();
+        assertTrue(grid.getAdapter() instanceof Adapter_Album);
+        assertEquals("Chose Album Picture", text(R.id.selectTextView));
+        // Back in album mode a tap opens an album again.
+        openAlbum(0);
+        assertEquals(10, grid.getAdapter().getCount());
+
+        activity.findViewById(R.id.back_imageView).performClick();
+        activity.findViewById(R.id.back_imageView).performClick();
+        assertEquals(Menu_Activity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void systemBackGoesHome() {
+        activity.onBackPressed();
+        assertEquals(Menu_Activity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}
