@@ -11,6 +11,8 @@ import android.graphics.RectF;
 
 import tormedex.chinhsuaanhdep.extend.IF_Polygon;
 
+import java.util.ArrayList;
+
 public class ShapeUtils {
 	public static final int SHAPE_RECT = 1;
 	public static final int SHAPE_RECT_45_DEGREE = 2;
@@ -74,6 +76,12 @@ public class ShapeUtils {
 
 	private Path _path;
 	private IF_Polygon _polygon = null;
+	/**
+	 * Corners, in pixels, of a shape drawn with straight lines only; _polygon is made from them.
+	 * Curved shapes and the shapes drawn directly leave it empty.
+	 */
+	private ArrayList<PointF> _arr_points = new ArrayList<>();
+	private boolean _isCurved = false;
 
 	private float _centerX = 0;
 	private float _centerY = 0;
@@ -355,6 +363,14 @@ public class ShapeUtils {
 		// SHAPE_CIRCLE, SHAPE_OVAL, SHAPE_FLOWER and SHAPE_CURVE_HALF_CIRCLE leave it null and are
 		// drawn directly by draw. A type handled by neither draws nothing.
 		this._isPathDrawing = (_path != null);
+		if (_isPathDrawing && !_isCurved)
+			_polygon = new IF_Polygon(_arr_points);
+		else
+			_arr_points.clear();
+	}
+
+	public ArrayList<PointF> getDrawingPoints() {
+		return _arr_points;
 	}
 
 	private void draw_Rect(Canvas pCanvas, Paint pPaint) {
@@ -1106,10 +1122,12 @@ public class ShapeUtils {
 	//Convert percent of container size to pixel.
 	private void moveTo(Path path, float x, float y) {
 		path.moveTo(this.percentOfWidth(x), this.percentOfHeight(y));
+		_arr_points.add(new PointF(this.percentOfWidth(x), this.percentOfHeight(y)));
 	}
 
 	private void lineTo(Path path, float x, float y) {
 		path.lineTo(this.percentOfWidth(x), this.percentOfHeight(y));
+		_arr_points.add(new PointF(this.percentOfWidth(x), this.percentOfHeight(y)));
 	}
 
 	/**
@@ -1123,6 +1141,7 @@ public class ShapeUtils {
 		PointF middle = new PointF(this.percentOfWidth(midX), this.percentOfHeight(midY));
 		PointF control = this.getBenzierControlPoint(start, end, middle);
 		path.quadTo(control.x, control.y, end.x, end.y);
+		_isCurved = true;
 	}
 
 	/**
@@ -1130,6 +1149,7 @@ public class ShapeUtils {
 	 * curve does not pass through it.
 	 */
 	protected void quadTo(Path path, float controlX, float controlY, float destX, float destY) {
+		_isCurved = true;
 		path.quadTo(
 				this.percentOfWidth(controlX),
 				this.percentOfHeight(controlY),
@@ -1143,6 +1163,7 @@ public class ShapeUtils {
 	 * the controls.
 	 */
 	private void cubicTo(Path path, float start1_X, float start1_Y, float end1_X, float end1_Y, float mid1_X, float mid1_Y, float start2_X, float start2_Y, float end2_X, float end2_Y, float mid2_X, float mid2_Y) {
+		_isCurved = true;
 		PointF start = new PointF(this.percentOfWidth(start1_X), this.percentOfHeight(start1_Y));
 		PointF end = new PointF(this.percentOfWidth(end1_X), this.percentOfHeight(end1_Y));
 		PointF middle = new PointF(this.percentOfWidth(mid1_X), this.percentOfHeight(mid1_Y));

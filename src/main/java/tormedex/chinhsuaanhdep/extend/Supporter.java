@@ -113,7 +113,7 @@ public class Supporter {
     }
 
     /**
-     * Each call appends to ARR_RATIO and ARR_FONT again, so a second call leaves duplicates.
+     * Each call fills ARR_RATIO and ARR_FONT anew.
      */
     public static void initial(Context mContext) {
         VALUE_PACKAGE_NAME = mContext.getPackageName();
@@ -126,6 +126,7 @@ public class Supporter {
         PATH_DIR_SAVES = PATH_DIR_ROOT + "saves/";
         PATH_TEMPORARY_PICTURE = PATH_DIR_ROOT + "ap_temp.png";
         // The order here is the order the ratios are listed in.
+        ARR_RATIO.clear();
         ARR_RATIO.add("1:1");
         ARR_RATIO.add("2:3");
         ARR_RATIO.add("3:4");
@@ -145,6 +146,7 @@ public class Supporter {
         try {
             // A failure is only logged, which can leave ARR_FONT partly filled or empty.
             String[] list = mContext.getAssets().list("fonts");
+            ARR_FONT.clear();
             for (String fileName : list) {
                 ARR_FONT.add(fileName);
             }

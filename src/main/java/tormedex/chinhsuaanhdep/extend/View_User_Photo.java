@@ -166,6 +166,7 @@ public class View_User_Photo extends View {
 				// directly, so a layout with shapeInfo set must come first. borderRadius is kept
 				// so a rebuilt drawer gets the radius back.
 				drawer = new ShapeUtils(containerWidth, containerHeight, STROKE_WIDTH, shapeInfo.getShapeType());
+				shapeInfo.setDrawingPoints(drawer.getDrawingPoints());
 				
 				// IF RECTANGLE
 				if (borderRadius != 0) {
