@@ -47,6 +47,7 @@ public class DecorationsTest extends CollageTestBase {
     @Before
     public void openCollage() throws Exception {
         open(new ArrayList<>(List.of(photo(Color.RED, Color.RED), photo(Color.GREEN, Color.GREEN))));
+        tap(tab(R.id.collage_layout, R.id.frag_horizontal_list_lvContent), 1); // 2.1: two rectangles
     }
 
     private <T extends View> List<T> all(Class<T> type) {
