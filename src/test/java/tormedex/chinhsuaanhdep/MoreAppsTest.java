@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -58,10 +57,7 @@ public class MoreAppsTest {
         server = MoreAppsServer.start(catalogueFolder);
         Menu_Activity home = Robolectric.buildActivity(Menu_Activity.class).setup().get();
         GridView grid = home.findViewById(R.id.hListview);
-        for (long end = System.currentTimeMillis() + 10000; grid.getAdapter() == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MainLooper.runUntil(() -> grid.getAdapter() != null);
         return home;
     }
 

@@ -9,7 +9,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -69,11 +68,7 @@ public class PhotoSelect_ActivityTest {
     private void openAlbum(int position) throws Exception {
         grid.performItemClick(null, position, position);
         assertEquals("Loading...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
-        for (long end = System.currentTimeMillis() + 10000;
-             !(grid.getAdapter() instanceof Adapter_Gallery) && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MainLooper.runUntil(() -> grid.getAdapter() instanceof Adapter_Gallery);
     }
 
     private String text(int id) {
