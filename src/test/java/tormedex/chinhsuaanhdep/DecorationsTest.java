@@ -94,6 +94,22 @@ public class DecorationsTest extends CollageTestBase {
         idle();
     }
 
+    /**
+     * Drags the body of a selected sticker, then pulls its zoom handle (bottom right) outwards;
+     * returns the new border.
+     */
+    private static RectF moveAndZoom(View view, RectF rect, float zoomX, float zoomY) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        drag(view, rect.centerX(), rect.centerY(), rect.centerX() + 30, rect.centerY() + 20);
+        assertEquals(30, params.leftMargin);
+        assertEquals(20, params.topMargin);
+
+        int width = view.getWidth();
+        drag(view, rect.right, rect.bottom, rect.right + zoomX, rect.bottom + zoomY);
+        assertTrue(view.getWidth() > width);
+        return border(view);
+    }
+
     /** Taps a sticker in the strip; the new sticker's scale-up animation is still running. */
     private View_Sticker_With_Transform addSticker(int tabId, int position) {
         tab(tabId, R.id.frag_horizontal_list_lvContent).getChildAt(position).performClick();
@@ -135,15 +151,7 @@ public class DecorationsTest extends CollageTestBase {
         RectF rect = border(sticker);
         assertTrue(rect.width() > 90);
 
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) sticker.getLayoutParams();
-        drag(sticker, rect.centerX(), rect.centerY(), rect.centerX() + 30, rect.centerY() + 20);
-        assertEquals(30, params.leftMargin);
-        assertEquals(20, params.topMargin);
-
-        int width = sticker.getWidth();
-        drag(sticker, rect.right, rect.bottom, rect.right + 40, rect.bottom + 40);
-        assertTrue(sticker.getWidth() > width);
-        rect = border(sticker);
+        rect = moveAndZoom(sticker, rect, 40, 40);
 
         // A quarter turn clockwise brings the delete handle to the top right corner.
         drag(sticker, rect.right, rect.top, rect.right, rect.bottom);
@@ -244,15 +252,7 @@ public class DecorationsTest extends CollageTestBase {
         View_Text_With_Transform label = all(View_Text_With_Transform.class).get(0);
         RectF rect = border(label);
 
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) label.getLayoutParams();
-        drag(label, rect.centerX(), rect.centerY(), rect.centerX() + 25, rect.centerY() + 15);
-        assertEquals(25, params.leftMargin);
-        assertEquals(15, params.topMargin);
-
-        int width = label.getWidth();
-        drag(label, rect.right, rect.bottom, rect.right + 60, rect.bottom + 30);
-        assertTrue(label.getWidth() > width);
-        rect = border(label);
+        rect = moveAndZoom(label, rect, 60, 30);
 
         // Half a turn brings the delete handle to the bottom right corner.
         drag(label, rect.right, rect.top, rect.left, rect.bottom);
