@@ -205,8 +205,8 @@ public class Menu_Activity extends Activity {
     }
 
     /**
-     * Fetches the more-app list off the UI thread and appends every app that is not installed to
-     * the shared static lists. Each run appends, and nothing here clears them.
+     * Fetches the more-app list off the UI thread and fills the shared static lists with every app
+     * that is not installed. An answer that holds "kenhs" replaces what an earlier run added.
      */
     class getDataMoreapp extends AsyncTask<String, Void, Void> {
         @Override
@@ -221,6 +221,10 @@ public class Menu_Activity extends Activity {
                 // optJSONArray returns null when "kenhs" is absent, so length() throws. Any
                 // failure ends the loop, and entries added before it are kept.
                 JSONArray jsonArray = mJsonObject.optJSONArray("kenhs");
+                if (jsonArray != null) {
+                    Supporter.infoMoreappArrayList.clear();
+                    Supporter.infoMoreappArrayListHome.clear();
+                }
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonChildNode = jsonArray.getJSONObject(i);
                     name = jsonChildNode.getString("name");

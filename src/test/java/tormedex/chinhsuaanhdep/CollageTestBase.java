@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -104,10 +105,27 @@ public abstract class CollageTestBase {
         return bitmap;
     }
 
+    /** The latest dialog, with its message, ad slot and both buttons shown inside its window. */
     protected static AlertDialog dialog(String message) {
+        idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        org.junit.Assert.assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        TextView text = dialog.findViewById(android.R.id.message);
+        org.junit.Assert.assertEquals(message, text.getText().toString());
+        assertShown(text, dialog.findViewById(R.id.savedialog), dialog.getButton(YES), dialog.getButton(NO));
         return dialog;
+    }
+
+    /** Fails unless each view lies whole inside its window, an image view at least its image's width. */
+    protected static void assertShown(View... views) {
+        for (View view : views) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            View window = view.getRootView();
+            int least = view instanceof ImageView ? ((ImageView) view).getDrawable().getIntrinsicWidth() : 1;
+            org.junit.Assert.assertTrue(view + " at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight(),
+                    view.isShown() && view.getWidth() >= least && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                            && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        }
     }
 
     protected static void press(AlertDialog dialog, int button) {

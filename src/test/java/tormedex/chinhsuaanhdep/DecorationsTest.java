@@ -192,6 +192,9 @@ public class DecorationsTest extends CollageTestBase {
     @Test
     public void textDialogStylesTheTextAndOkAddsIt() throws Exception {
         Dialog_Text text = typeText("Hello collage");
+        assertShown(text.dialog.findViewById(R.id.leftImageView), text.dialog.findViewById(R.id.centerImageView),
+                text.dialog.findViewById(R.id.rightImageView), text.dialog.findViewById(R.id.colorImageView),
+                text.dialog.findViewById(R.id.shadowCheckBox));
         Spinner fonts = text.dialog.findViewById(R.id.fontspinner);
         assertEquals(activity.getAssets().list("fonts").length, fonts.getAdapter().getCount());
         assertEquals("DejaVuSans.ttf", ((TextView) fonts.getAdapter().getView(0, null, fonts)).getText().toString());

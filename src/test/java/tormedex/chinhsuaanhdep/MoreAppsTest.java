@@ -55,6 +55,10 @@ public class MoreAppsTest {
 
     private Menu_Activity startHome(File catalogueFolder) throws Exception {
         server = MoreAppsServer.start(catalogueFolder);
+        return visitHome();
+    }
+
+    private static Menu_Activity visitHome() throws Exception {
         Menu_Activity home = Robolectric.buildActivity(Menu_Activity.class).setup().get();
         GridView grid = home.findViewById(R.id.hListview);
         MainLooper.runUntil(() -> grid.getAdapter() != null);
@@ -91,6 +95,11 @@ public class MoreAppsTest {
 
         home.findViewById(R.id.moreLinnelayout).performClick();
         assertEquals("market://details?id=com.example.skynotes", shadowOf(home).getNextStartedActivity().getDataString());
+
+        // A second visit to Home fetches the list again and keeps each app once.
+        visitHome();
+        assertEquals(List.of("Sky Notes", "Leaf Timer", "Sun Music"), names(Supporter.infoMoreappArrayList));
+        assertEquals(List.of("Leaf Timer", "Sun Music"), names(Supporter.infoMoreappArrayListHome));
 
         // The saved-image screen shows the full list in its strip.
         Activity_SaveImage saved = Robolectric.buildActivity(Activity_SaveImage.class).setup().get();

@@ -84,6 +84,8 @@ public class PhotoSelect_ActivityTest {
         assertEquals(2, grid.getAdapter().getCount());
         ImageView cover = (ImageView) grid.getAdapter().getView(0, null, grid);
         assertNotNull(cover.getDrawable());
+        for (int i = 0; i < 2; i++)
+            assertEquals(grid.getColumnWidth(), grid.getChildAt(i).getHeight());
 
         openAlbum(0);
         assertEquals("Folder Beach", text(R.id.selectTextView));
@@ -96,6 +98,14 @@ public class PhotoSelect_ActivityTest {
         grid.performItemClick(null, 5, 5);
         assertEquals("3/9", text(R.id.numberTextview));
         assertEquals(3, strip().getChildCount());
+        CollageTestBase.idle();
+        for (int i = 0; i < 3; i++) {
+            View pick = strip().getChildAt(i).findViewById(R.id.item_select_imgview);
+            View remove = strip().getChildAt(i).findViewById(R.id.remove_imageView2);
+            CollageTestBase.assertShown(remove);
+            assertEquals(90, pick.getWidth());
+            assertTrue(remove.getLeft() >= pick.getLeft() && remove.getRight() <= pick.getRight());
+        }
 
         strip().getChildAt(1).findViewById(R.id.remove_imageView2).performClick();
         assertEquals(2, strip().getChildCount());

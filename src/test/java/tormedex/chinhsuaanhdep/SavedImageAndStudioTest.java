@@ -74,6 +74,8 @@ public class SavedImageAndStudioTest {
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
         assertEquals(Color.MAGENTA, shown.getPixel(30, 30));
         assertEquals(image.getWidth(), image.getHeight());
+        CollageTestBase.assertShown(activity.findViewById(R.id.button_save), activity.findViewById(R.id.button_facebook),
+                activity.findViewById(R.id.button_insta), activity.findViewById(R.id.button_more));
 
         activity.findViewById(R.id.button_facebook).performClick();
         Intent facebook = shadowOf(activity).getNextStartedActivity();
