@@ -17,8 +17,8 @@ import tormedex.chinhsuaanhdep.collage_processing.IF_ShapeLayout;
 import tormedex.chinhsuaanhdep.extend.Supporter;
 
 /**
- * ViewGroup used as a test host. onLayout positions no children, so views added here are attached
- * but never given bounds by this class.
+ * ViewGroup used as a test host. onLayout places each child at the top left corner, at the size
+ * its layout params give.
  */
 public class Test_Layout_Frame extends ViewGroup {
     private final String TAG = "Test";
@@ -48,8 +48,10 @@ public class Test_Layout_Frame extends ViewGroup {
 
     @Override
     protected void onLayout(boolean b, int i, int i1, int i2, int i3) {
-        // Sets a red background on every layout pass and does not position children.
+        // Sets a red background on every layout pass and positions the children.
         setBackgroundColor(Color.RED);
+        for (int c = 0; c < getChildCount(); c++)
+            getChildAt(c).layout(0, 0, getChildAt(c).getLayoutParams().width, getChildAt(c).getLayoutParams().height);
     }
 
     /**

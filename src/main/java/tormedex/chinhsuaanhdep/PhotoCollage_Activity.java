@@ -9,7 +9,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
@@ -53,7 +52,6 @@ import tormedex.chinhsuaanhdep.fragment.Fragment_Horizontal_List;
 import tormedex.chinhsuaanhdep.fragment.Fragment_Ratio;
 import tormedex.chinhsuaanhdep.listitem.IOnHorizontalListItemSelected;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -388,10 +386,10 @@ public class PhotoCollage_Activity extends AppCompatActivity {
                         inSertEditText.setGravity(Gravity.CENTER);
                         break;
                     case R.id.rightImageView:
-                        inSertEditText.setGravity(Gravity.LEFT);
+                        inSertEditText.setGravity(Gravity.RIGHT);
                         break;
                     case R.id.leftImageView:
-                        inSertEditText.setGravity(Gravity.RIGHT);
+                        inSertEditText.setGravity(Gravity.LEFT);
                         break;
 
                     case R.id.boldTextView:
@@ -540,8 +538,8 @@ public class PhotoCollage_Activity extends AppCompatActivity {
     }
 
     /**
-     * Confirms before going back to photo selection. checkback is set so onDestroy lets the finish
-     * through.
+     * Confirms before going back to photo selection. checkback is set so onDestroy shows no
+     * toast.
      */
     private void mBack() {
 
@@ -574,7 +572,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
     }
 
     /**
-     * Confirms before leaving. checkback is set so onDestroy runs super.onDestroy.
+     * Confirms before leaving. checkback is set so onDestroy shows no toast.
      */
     private void monBack() {
 
@@ -650,21 +648,23 @@ public class PhotoCollage_Activity extends AppCompatActivity {
                 // overlay, everything inside the content area.
                 layoutContent.setDrawingCacheEnabled(true);
                 Bitmap bm = layoutContent.getDrawingCache();
-                // File name is the save directory plus the thread's CPU time in milliseconds plus
+                // File name is the save directory plus the wall-clock time in milliseconds plus
                 // ".png".
-                String path = (Supporter.PATH_DIR_SAVES + SystemClock.currentThreadTimeMillis() + ".png").toString();
+                String path = (Supporter.PATH_DIR_SAVES + System.currentTimeMillis() + ".png").toString();
                 FileOutputStream fos;
                 try {
                     fos = new FileOutputStream(path);
                     // PNG is lossless, so the quality argument 100 has no effect.
                     bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.close();
 
                     checkback = true;
                     Intent mIntent = new Intent(PhotoCollage_Activity.this, Activity_SaveImage.class);
                     mIntent.putExtra("data", path);
                     startActivity(mIntent);
                     finish();
-                } catch (final FileNotFoundException e) {
+                } catch (final IOException e) {
+                    Toast.makeText(context, "Can not save picture !", Toast.LENGTH_LONG).show();
                     Log.e(TAG, "onClick: " + e.getMessage());
                     e.printStackTrace();
                 }
@@ -748,7 +748,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
     }
 
     /**
-     * Set just before a deliberate finish() so onDestroy goes straight to super.onDestroy.
+     * Set just before a deliberate finish() so onDestroy shows no toast.
      */
     boolean checkback = false;
 
@@ -758,15 +758,15 @@ public class PhotoCollage_Activity extends AppCompatActivity {
     }
 
     /**
-     * Window in milliseconds in which a repeated onDestroy is let through.
+     * Window in milliseconds in which a repeated onDestroy shows no toast.
      */
     private static int TIME_DELAY_STOP = 5000;
     private long stop_pressed;
 
     /**
-     * super.onDestroy runs only when checkback was set by a confirmed exit or save, or when this
-     * call comes within TIME_DELAY_STOP ms of the previous one. stop_pressed starts at 0, so the
-     * first unconfirmed call only shows the toast.
+     * super.onDestroy always runs. The toast is shown only when checkback was not set by a
+     * confirmed exit or save and this call does not come within TIME_DELAY_STOP ms of the previous
+     * one. stop_pressed starts at 0, so the first unconfirmed call shows it.
      */
     @Override
     protected void onDestroy() {
@@ -776,6 +776,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
             super.onDestroy();
         } else {
             Toast.makeText(getBaseContext(), "Press once again to exit!", Toast.LENGTH_SHORT).show();
+            super.onDestroy();
         }
         stop_pressed = System.currentTimeMillis();
 
@@ -1042,7 +1043,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
     /**
      * Scales the ratio so its larger side equals the available square width. For example, ratio
      * 3:4 with _w 1000 gives max 4, width 750 and height 1000. Multiplying before dividing keeps
-     * integer precision. Requires a frame already loaded, since curr_frame_info is passed on.
+     * integer precision. Without a loaded frame (no photos) only the content is resized.
      */
     private void changeScreenRatio(IF_Ratio_Info info) {
         int width = Supporter.convertToDp(10.0f);
@@ -1064,6 +1065,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
         layoutContent.requestLayout();
         // Reloading rebuilds every cell for the new size, so photos are decoded again at the new
         // cell sizes.
-        loadFrame(curr_frame_info);
+        if (curr_frame_info != null)
+            loadFrame(curr_frame_info);
     }
 }

@@ -40,7 +40,7 @@ public class PhotoSelect_Activity extends AppCompatActivity implements AdapterVi
     private TextView nextTextView;
     ShowAdsface mShowAdsface = new ShowAdsface();
 
-    private ArrayList<Album> arr_album;
+    private ArrayList<Album> arr_album = new ArrayList<>();
     private Adapter_Album mAdapter_album;
     private Adapter_SelectImage_Horizontal_Listview mAdapter_selectImage_horizontal_listview;
     private HListView mSelectImageHListView;
@@ -212,8 +212,8 @@ public class PhotoSelect_Activity extends AppCompatActivity implements AdapterVi
                     arr_album.get(ids.indexOf(album.Id)).count++;
                 }
             }
+            imagecursor.close();
         }
-        imagecursor.close();
     }
 
     private void loadImageFromAlbum(int Id_Album) {

@@ -20,6 +20,7 @@ import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import host.MediaProviderStandIn;
@@ -37,6 +38,7 @@ public abstract class CollageTestBase {
     public TemporaryFolder folder = new TemporaryFolder();
 
     protected PhotoCollage_Activity activity;
+    protected ActivityController<PhotoCollage_Activity> controller;
 
     /** A real PNG whose left half is left and right half is right, as PhotoSelect_Activity names it. */
     protected String photo(int left, int right) throws Exception {
@@ -59,7 +61,8 @@ public abstract class CollageTestBase {
         Robolectric.buildActivity(Menu_Activity.class).setup();
         Robolectric.buildActivity(PhotoSelect_Activity.class).setup();
         Intent intent = new Intent(app, PhotoCollage_Activity.class).putStringArrayListExtra("data", photos);
-        activity = Robolectric.buildActivity(PhotoCollage_Activity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PhotoCollage_Activity.class, intent).setup();
+        activity = controller.get();
         shadowOf(activity).clearNextStartedActivities();
         idle();
     }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import tormedex.chinhsuaanhdep.collage_processing.Dialog_TextInput;
 import tormedex.chinhsuaanhdep.extend.View_Sticker_With_Transform;
 import tormedex.chinhsuaanhdep.extend.View_Text_With_Transform;
 import tormedex.chinhsuaanhdep.extend.View_User_Photo;
@@ -198,6 +199,9 @@ public class DecorationsTest extends CollageTestBase {
         Spinner fonts = text.dialog.findViewById(R.id.fontspinner);
         assertEquals(activity.getAssets().list("fonts").length, fonts.getAdapter().getCount());
         assertEquals("DejaVuSans.ttf", ((TextView) fonts.getAdapter().getView(0, null, fonts)).getText().toString());
+        Paint font = new Paint(text.edit.getPaint());
+        font.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/DejaVuSans.ttf"));
+        assertEquals(font.measureText("Hello collage"), text.edit.getPaint().measureText("Hello collage"), 0.01);
 
         ((SeekBar) text.dialog.findViewById(R.id.sizetextseekBar2)).setProgress(40);
         assertEquals("40", ((TextView) text.dialog.findViewById(R.id.numberTextview)).getText().toString());
@@ -253,13 +257,25 @@ public class DecorationsTest extends CollageTestBase {
         text.dialog.getButton(YES).performClick();
         idle();
         View_Text_With_Transform label = all(View_Text_With_Transform.class).get(0);
-        RectF rect = border(label);
+        RectF start = border(label);
+        float size = ((Paint) field(label, "paint_text")).getTextSize();
 
-        rect = moveAndZoom(label, rect, 60, 30);
+        RectF rect = moveAndZoom(label, start, 60, 30);
+        // The text grows as far as the handle moved away from the centre.
+        float w = start.width() / 2, h = start.height() / 2;
+        assertEquals(size * Math.hypot(w + 60, h + 30) / Math.hypot(w, h),
+                ((Paint) field(label, "paint_text")).getTextSize(), 0.5);
 
-        // Half a turn brings the delete handle to the bottom right corner.
-        drag(label, rect.right, rect.top, rect.left, rect.bottom);
-        press(label, rect.right, rect.bottom);
+        // A quarter turn stands the text up; a press counts inside the turned body only.
+        float cx = rect.centerX(), cy = rect.centerY();
+        w = rect.width() / 2;
+        h = rect.height() / 2;
+        drag(label, rect.right, rect.top, cx + h, cy + w);
+        assertTrue(press(label, cx, cy - (w + h) / 2));
+        assertFalse(press(label, cx + (w + h) / 2, cy));
+
+        // The delete handle is now at the top right corner.
+        press(label, cx + h, cy - w);
         assertTrue(all(View_Text_With_Transform.class).isEmpty());
     }
 
@@ -271,6 +287,13 @@ public class DecorationsTest extends CollageTestBase {
         text.dialog.getButton(NO).performClick();
         idle();
         assertTrue(all(View_Text_With_Transform.class).isEmpty());
+
+        // The same text dialog can be shown again after it was closed.
+        Dialog_TextInput input = new Dialog_TextInput(activity);
+        input.show();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(NO).performClick();
+        input.show();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.insert_edittext).isShown());
     }
 
     @Test

@@ -24,7 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import tormedex.chinhsuaanhdep.extend.PermissionUtils;
 import tormedex.chinhsuaanhdep.extend.Supporter;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class Menu_ActivityTest {
@@ -46,6 +49,9 @@ public class Menu_ActivityTest {
     public void homeAsksForStorageAndOpensPhotoCollageAndMyStudio() {
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE,
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        PermissionUtils.askPermission(activity, new String[]{Manifest.permission.CAMERA}, 11);
+        assertEquals(List.of(Manifest.permission.CAMERA),
+                List.of(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
         assertTrue(Supporter.PATH_DIR_SAVES.endsWith("/tormedex.chinhsuaanhdep/saves/"));
         assertEquals("Not Connect Internet ", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.moreLinnelayout).getVisibility());

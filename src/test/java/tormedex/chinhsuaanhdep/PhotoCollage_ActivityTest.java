@@ -20,13 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import tormedex.chinhsuaanhdep.collage_processing.FrameUtils;
+import tormedex.chinhsuaanhdep.collage_processing.IF_Frame_Info;
 import tormedex.chinhsuaanhdep.extend.Supporter;
 import tormedex.chinhsuaanhdep.extend.View_User_Photo;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoCollage_ActivityTest extends CollageTestBase {
@@ -50,6 +53,14 @@ public class PhotoCollage_ActivityTest extends CollageTestBase {
                         count, cells().size());
             }
         }
+
+        // The editor may open with any frame of the count, the last one too.
+        FrameUtils utils = FrameUtils.getInstance();
+        utils.init(2);
+        Set<IF_Frame_Info> drawn = new HashSet<>();
+        for (int i = 0; i < 500; i++)
+            drawn.add(utils.get_random());
+        assertEquals(utils.getListOfFrame().size(), drawn.size());
     }
 
     @Test
@@ -109,6 +120,9 @@ public class PhotoCollage_ActivityTest extends CollageTestBase {
         int c = cell.getWidth() / 2;
         assertEquals(Color.RED, draw(cell).getPixel(c / 2, c));
         assertEquals(Color.BLUE, draw(cell).getPixel(c * 3 / 2, c));
+        cell.doHorizontalFlip();
+        assertEquals(Color.BLUE, draw(cell).getPixel(c / 2, c));
+        cell.doHorizontalFlip();
 
         gesture(cell, new float[]{c, c}, new float[]{c + 100, c});
         assertEquals(GREY, draw(cell).getPixel(50, c));
@@ -175,12 +189,15 @@ public class PhotoCollage_ActivityTest extends CollageTestBase {
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
 
+        long start = System.currentTimeMillis();
         activity.findViewById(R.id.saveTextView).performClick();
         press(dialog("Do you want to save !"), YES);
         Intent saved = shadowOf(activity).getNextStartedActivity();
         assertEquals(Activity_SaveImage.class.getName(), saved.getComponent().getClassName());
         String path = saved.getStringExtra("data");
         assertTrue(path.startsWith(Supporter.PATH_DIR_SAVES) && path.endsWith(".png"));
+        // Named by the clock, so a later session does not write over an earlier picture.
+        assertTrue(Long.parseLong(path.substring(Supporter.PATH_DIR_SAVES.length(), path.length() - 4)) >= start);
         Bitmap png = BitmapFactory.decodeFile(new File(path).getPath());
         assertEquals(content().getWidth(), png.getWidth());
         assertEquals(content().getHeight(), png.getHeight());
@@ -206,8 +223,16 @@ public class PhotoCollage_ActivityTest extends CollageTestBase {
         open(new ArrayList<>());
         assertEquals("No photo selected ! ", ShadowToast.getTextOfLatestToast());
         assertTrue(cells().isEmpty());
+        int side = content().getWidth();
+        tap(tab(R.id.ratio, R.id.frag_horizontal_list_ratio), 2);
+        assertEquals(side * 3 / 4, content().getWidth());
         activity.onBackPressed();
         press(dialog("Do you want to Exit App !"), YES);
         assertTrue(activity.isFinishing());
+
+        // The system may destroy the editor without an answered dialog, as on rotation.
+        open(photos(1));
+        controller.pause().stop().destroy();
+        assertTrue(activity.getSupportFragmentManager().isDestroyed());
     }
 }

@@ -22,12 +22,14 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import host.MediaProviderStandIn;
 import tormedex.chinhsuaanhdep.adapter.Adapter_Album;
 import tormedex.chinhsuaanhdep.adapter.Adapter_Gallery;
+import tormedex.chinhsuaanhdep.adapter.Adapter_SelectImage_Horizontal_Listview;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -110,6 +112,13 @@ public class PhotoSelect_ActivityTest {
         strip().getChildAt(1).findViewById(R.id.remove_imageView2).performClick();
         assertEquals(2, strip().getChildCount());
 
+        // A row bound again for another pick removes that pick.
+        ArrayList<String> picks = new ArrayList<>(List.of("a", "b", "c"));
+        Adapter_SelectImage_Horizontal_Listview adapter = new Adapter_SelectImage_Horizontal_Listview(activity, picks);
+        View row = adapter.getView(2, adapter.getView(0, null, grid), grid);
+        row.findViewById(R.id.remove_imageView2).performClick();
+        assertEquals(List.of("a", "b"), picks);
+
         activity.findViewById(R.id.next_textView).performClick();
         Intent collage = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoCollage_Activity.class.getName(), collage.getComponent().getClassName());
@@ -147,6 +156,13 @@ public class PhotoSelect_ActivityTest {
         assertEquals(Menu_Activity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void noAnswerFromTheMediaProviderLeavesNoAlbums() {
+        ShadowContentResolver.registerProviderInternal("media", null);
+        activity = Robolectric.buildActivity(PhotoSelect_Activity.class).setup().get();
+        assertEquals(0, ((GridView) activity.findViewById(R.id.gridview)).getAdapter().getCount());
     }
 
     @Test

@@ -74,10 +74,10 @@ public class Adapter_SelectImage_Horizontal_Listview extends BaseAdapter
 
         removeImage.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
-            // Skips removal when the list is already empty. Otherwise it removes that entry and
-            // refreshes the strip.
+            // Skips removal when the list is already empty. Otherwise it removes the entry whose
+            // position the button holds from its latest bind and refreshes the strip.
             if (data.size() != 0) {
-              data.remove(position);
+              data.remove((int) v.getTag());
               notifyDataSetChanged();
             }
           }
@@ -92,6 +92,7 @@ public class Adapter_SelectImage_Horizontal_Listview extends BaseAdapter
     }
 
     if (iv == null) Log.d("", "getView: ");
+    convertView.findViewById(R.id.remove_imageView2).setTag(position);
 
     ImageLoader loader = ImageLoader.getInstance();
 

@@ -8,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ public class Dialog_TextInput {
     private final String TAG = getClass().getSimpleName();
 
     private Context _context;
+    private View _view;
     private AlertDialog.Builder _builder;
     private DialogInterface.OnDismissListener listener_callback;
     private View.OnClickListener listener_dialogIntertText;
@@ -73,10 +75,12 @@ public class Dialog_TextInput {
     }
 
     /**
-     * Each call creates a new dialog from the same builder. The dismiss callback must be set
-     * beforehand to be attached.
+     * Each call creates a new dialog from the same builder, after taking the one inflated view out
+     * of the previous dialog. The dismiss callback must be set beforehand to be attached.
      */
     public void show(){
+        if (_view.getParent() != null)
+            ((ViewGroup) _view.getParent()).removeView(_view);
         AlertDialog alertDialog = _builder.create();
         alertDialog.setOnDismissListener(listener_callback);
         alertDialog.show();
@@ -128,6 +132,7 @@ public class Dialog_TextInput {
     //------------------------------------------------------------
     private void initView(){
         View view = ((LayoutInflater) _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_input_text, null);
+        _view = view;
 
         _adaper_font = new Adaper_Font(_context, Supporter.ARR_FONT);
         _spinner_font= (Spinner) view.findViewById(R.id.fontspinner);
@@ -354,7 +359,7 @@ public class Dialog_TextInput {
 
     // set style when user change the font
     private void updateTypeface(){
-
+        _edtTextInput.setTypeface(_typeface);
         if(_isBold){
             // Clears the flag first, because setBold() skips when it is already set.
             _isBold = false;

@@ -33,7 +33,7 @@ public class FrameUtils {
     }
 
     /**
-     * Needs a non-empty list. nextInt rejects a bound of 0, so a single frame is returned directly
+     * Needs a non-empty list. Any frame of it may be drawn; a single frame is returned directly
      * instead of drawing an index.
      */
     public IF_Frame_Info get_random(){
@@ -43,7 +43,7 @@ public class FrameUtils {
             result = (this.arr_frames.get(0));
         }else{
             Random rand = new Random();
-            int  n = rand.nextInt(arr_frames.size() - 1 );
+            int  n = rand.nextInt(arr_frames.size());
             result = (arr_frames.get(n));
         }
 

@@ -737,7 +737,7 @@ public class ShapeUtils {
 		this.lineTo(_path, 0, 40);
 		this.lineTo(_path, 25, 100);
 		this.lineTo(_path, 75, 100);
-		this.lineTo(_path, 95, 40);
+		this.lineTo(_path, 100, 40);
 		_path.close();
 	}
 

@@ -68,10 +68,13 @@ public class HandleUtil {
 		}
 
 		Log.d("test_rotate_btn", "final closestDistance : " + closestDistance);
+		// The touch is turned back by the same angle, so the body test matches the drawn body.
+		_transform.setRotate(-rotateAngle, src_center_x, src_center_y);
+		PointF touch = changePos(eventX, eventY);
 		// A handle counts only when the nearest one is strictly closer than deviation.
 		if (closestDistance < deviation) {
 			// a handle was hit, keep it
-		} else if (isWithinBounds(eventX, eventY, left, top, right, bottom)) {
+		} else if (isWithinBounds(touch.x, touch.y, left, top, right, bottom)) {
 			result = Handle.MOVE;
 		} else {
 			result = null;

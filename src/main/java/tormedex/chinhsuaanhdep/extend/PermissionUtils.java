@@ -1,6 +1,5 @@
 package tormedex.chinhsuaanhdep.extend;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -15,9 +14,7 @@ public class PermissionUtils {
         if (Build.VERSION.SDK_INT >= 23) {
             int hasWriteContactsPermission = ActivityCompat.checkSelfPermission(context, permissions[0]);
             if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(context,
-                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        REQUEST_CODE);
+                ActivityCompat.requestPermissions(context, permissions, REQUEST_CODE);
             }
         }
     }

@@ -342,8 +342,8 @@ public class View_Text_With_Transform extends View {
             setLayoutParams(params);
         }
         else if(handler == Handle.ZOOM) {
-            // Each move starts again from the matrix saved at touch-down, so the scale is taken
-            // against the first distance and does not build up over steps.
+            // Each move starts again from the matrix saved at touch-down. The scale is taken
+            // against the distance of the last applied step, so the text size follows the finger.
             matrix_drawing.set(matrix_saved);
             doZoomTouchEvent(spacing(x, y));
         }
@@ -507,12 +507,8 @@ public class View_Text_With_Transform extends View {
         else {
             currentScaleValue = scale;
 
-            if(currentScaleValue >= 1.0f) {
-                currTextSize += currentScaleValue;
-            }
-            else {
-                currTextSize -= currentScaleValue;
-            }
+            currTextSize *= currentScaleValue;
+            oldDist = distance;
 
             paint_text.setTextSize(currTextSize);
             initOverlayBorder();

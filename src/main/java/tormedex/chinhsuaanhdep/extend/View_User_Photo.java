@@ -387,6 +387,8 @@ public class View_User_Photo extends View {
 	
 	public void doVerticalFlip() {
 		this.bmp_drawing = BitmapLoader.flip(this.bmp_drawing, true);
+		_shader = new BitmapShader(bmp_drawing, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+		paint_shape.setShader(_shader);
 		invalidate();
 	}
 
@@ -394,6 +396,8 @@ public class View_User_Photo extends View {
 	
 	public void doHorizontalFlip() {
 		this.bmp_drawing = BitmapLoader.flip(this.bmp_drawing, false);
+		_shader = new BitmapShader(bmp_drawing, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+		paint_shape.setShader(_shader);
 		invalidate();
 	}
 
