@@ -82,7 +82,7 @@ public class Test_Layout_Frame extends ViewGroup {
             );
             try {
                 // Khỏi tạo biến một lần nữa :)))))) :V
-                frameId = a.getFloat(0, -1);
+                frameId = a.getFloat(R.styleable.Test_Layout_Frame_frameId, -1);
 
                 if (frameId != -1) {
                     loadFrame(frameId);
@@ -116,11 +116,11 @@ public class Test_Layout_Frame extends ViewGroup {
             parent.addView(test);
         } else {
             // Layout type 1 is a LinearLayout, anything else a RelativeLayout
-            if (info.getLayoutType() == 1) {
+            if (info.getLayoutType() == IF_ShapeLayout.LAYOUT_LINEAR) {
                 layout = new LinearLayout(context);
 
                 // Orientation type 0 maps to horizontal. Any other value maps to vertical.
-                int orientation = info.getOrientationType() == 0 ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL;
+                int orientation = info.getOrientationType() == IF_ShapeLayout.ORIENTATION_HORIZONTAL ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL;
                 ((LinearLayout) layout).setOrientation(orientation);
             }
             else {

@@ -112,7 +112,7 @@ public class Test_View_Shape extends View {
                 // Raises this view above its siblings before the shape type is read.
                 this.bringToFront();
 
-                shapeType = a.getInteger(0, -1);
+                shapeType = a.getInteger(R.styleable.Test_View_Shape_shapeType, -1);
 
                 invalidate();
             } finally {

@@ -261,7 +261,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
                     // list is created.
                     if (checkShowFragment == 0) {
                         // Command 0 carries the photo count as its argument.
-                        sendCommandToFragment(0, arr_photos.size());
+                        sendCommandToFragment(Supporter.COMMAND_FRAME, arr_photos.size());
                     } else {
                         // List mode values are 0 collage, 1 sticker, 2 background, 3 effect and 5
                         // catface. These differ from the command ids sent by
@@ -279,7 +279,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
                 //sticker
                 else if (view == mSticker_LinearLayout) {
                     if (checkShowFragment == 0) {
-                        sendCommandToFragment(1);
+                        sendCommandToFragment(Supporter.COMMAND_STICKER);
                     } else {
                         Supporter.CHECKSELECTHLLISTVUEW = 1;
                         fragment_horizontal_list = new Fragment_Horizontal_List();
@@ -294,7 +294,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
                 //bg
                 else if (view == mBg_LinearLayout) {
                     if (checkShowFragment == 0) {
-                        sendCommandToFragment(4);
+                        sendCommandToFragment(Supporter.COMMAND_BG);
                     } else {
                         Supporter.CHECKSELECTHLLISTVUEW = 2;
                         fragment_horizontal_list = new Fragment_Horizontal_List();
@@ -339,7 +339,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
                 //anh
                 else if (view == Effect_RelativeLayout) {
                     if (checkShowFragment == 0) {
-                        sendCommandToFragment(6);
+                        sendCommandToFragment(Supporter.COMMAND_EFFECT);
                     } else {
                         Supporter.CHECKSELECTHLLISTVUEW = 3;
                         fragment_horizontal_list = new Fragment_Horizontal_List();
@@ -352,7 +352,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
                     }
                 } else if (view == catface_RelativeLayout) {
                     if (checkShowFragment == 0) {
-                        sendCommandToFragment(5);
+                        sendCommandToFragment(Supporter.COMMAND_CATFACE);
                     } else {
                         Supporter.CHECKSELECTHLLISTVUEW = 5;
                         fragment_horizontal_list = new Fragment_Horizontal_List();
@@ -440,7 +440,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
             @Override
             public void onEffectSelected(int effectType, String effectPath, Object... args) {
                 switch (effectType) {
-                    case 0:
+                    case Supporter.COMMAND_FRAME:
                         // args[0] must be a boxed Float frame id. Any other type throws
                         // ClassCastException on the cast.
                         float frameID = (float) args[0];
@@ -458,20 +458,20 @@ public class PhotoCollage_Activity extends AppCompatActivity {
                         } else
                             changeFrame_withoutCreate(info);
                         break;
-                    case 1:
+                    case Supporter.COMMAND_STICKER:
                         setSticker(effectPath);
                         break;
-                    case 4:
+                    case Supporter.COMMAND_BG:
                         setEffect(effectPath);
                         break;
-                    case 6:
+                    case Supporter.COMMAND_EFFECT:
                         if (effectPath == "") {
                             ivEffect.setImageDrawable(null);
                         }
                         Bitmap bm = BitmapLoader.loadBitmapFromAsset(effectPath, -1);
                         ivEffect.setImageBitmap(bm);
                         break;
-                    case 5:
+                    case Supporter.COMMAND_CATFACE:
                         setSticker(effectPath);
                         break;
                 }
@@ -852,9 +852,9 @@ public class PhotoCollage_Activity extends AppCompatActivity {
             ViewGroup layout;
             // Layout type 1 gives a LinearLayout, horizontal for orientation 0 and vertical
             // otherwise. Any other type gives a RelativeLayout.
-            if (info.getLayoutType() == 1) {
+            if (info.getLayoutType() == IF_ShapeLayout.LAYOUT_LINEAR) {
                 layout = new LinearLayout(this);
-                if (info.getOrientationType() == 0)
+                if (info.getOrientationType() == IF_ShapeLayout.ORIENTATION_HORIZONTAL)
                     ((LinearLayout) layout).setOrientation(LinearLayout.HORIZONTAL);
                 else
                     ((LinearLayout) layout).setOrientation(LinearLayout.VERTICAL);
@@ -901,9 +901,9 @@ public class PhotoCollage_Activity extends AppCompatActivity {
             num_of_grid_cells++;
         } else {
             ViewGroup layout;
-            if (info.getLayoutType() == 1) {
+            if (info.getLayoutType() == IF_ShapeLayout.LAYOUT_LINEAR) {
                 layout = new LinearLayout(this);
-                if (info.getOrientationType() == 0)
+                if (info.getOrientationType() == IF_ShapeLayout.ORIENTATION_HORIZONTAL)
                     ((LinearLayout) layout).setOrientation(LinearLayout.HORIZONTAL);
                 else
                     ((LinearLayout) layout).setOrientation(LinearLayout.VERTICAL);

@@ -11,7 +11,7 @@ public class PermissionUtils {
      * nothing happens.
      */
     public static void askPermission(Activity context, String[] permissions, int REQUEST_CODE) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasWriteContactsPermission = ActivityCompat.checkSelfPermission(context, permissions[0]);
             if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(context, permissions, REQUEST_CODE);

@@ -50,7 +50,7 @@ public class Fragment_Horizontal_List extends Fragment implements IActivityComma
     private ArrayList<String> arr_image_paths = new ArrayList<>();
     private ArrayList<IF_Frame_Info> arr_frames = new ArrayList<>();
 
-    private int loadingType = 0;
+    private int loadingType = Supporter.COMMAND_FRAME;
 
     private IOnHorizontalListItemSelected listener;
 
@@ -78,23 +78,23 @@ public class Fragment_Horizontal_List extends Fragment implements IActivityComma
             // effects as type 6. Other codes load nothing and keep the previous type.
             switch (Supporter.CHECKSELECTHLLISTVUEW) {
                 case 0:
-                    loadingType = 0;
+                    loadingType = Supporter.COMMAND_FRAME;
                     loadFrame();
                     break;
                 case 1:
-                    loadingType = 1;
+                    loadingType = Supporter.COMMAND_STICKER;
                     loadSticker();
                     break;
                 case 5:
-                    loadingType = 5;
+                    loadingType = Supporter.COMMAND_CATFACE;
                     loadCatFace();
                     break;
                 case 2:
-                    loadingType = 4;
+                    loadingType = Supporter.COMMAND_BG;
                     loadBackground();
                     break;
                 case 3:
-                    loadingType = 6;
+                    loadingType = Supporter.COMMAND_EFFECT;
                     loadEffect();
                     break;
             }
@@ -111,22 +111,22 @@ public class Fragment_Horizontal_List extends Fragment implements IActivityComma
         // handling out of sync.
         loadingType = commandCode;
         switch (commandCode) {
-            case 1:
+            case Supporter.COMMAND_STICKER:
                 loadSticker();
                 break;
-            case 0:
+            case Supporter.COMMAND_FRAME:
                 // Command 0 needs an Integer in args[0]. The cast throws if args is empty or holds
                 // another type.
                 int frame_id = (int) args[0];
                 loadFrame();
                 break;
-            case 4:
+            case Supporter.COMMAND_BG:
                 loadBackground();
                 break;
-            case 5:
+            case Supporter.COMMAND_CATFACE:
                 loadCatFace();
                 break;
-            case 6:
+            case Supporter.COMMAND_EFFECT:
                 loadEffect();
                 break;
         }
@@ -139,7 +139,7 @@ public class Fragment_Horizontal_List extends Fragment implements IActivityComma
         if (!path.equalsIgnoreCase("")) {
             // Positions 0 and 1 depend on the order loadBackground uses. 0 sends "" for no
             // background, 1 sends the marker "color", and others drop the "demo_" prefix.
-            if (loadingType == 4) {
+            if (loadingType == Supporter.COMMAND_BG) {
                 if (position == 0)
                     path = "";
                 else if (position == 1)
@@ -147,21 +147,21 @@ public class Fragment_Horizontal_List extends Fragment implements IActivityComma
                 else
                     path = path.replace("demo_", "");
                 listener.onEffectSelected(loadingType, path);
-            } else if (loadingType == 0) {
+            } else if (loadingType == Supporter.COMMAND_FRAME) {
                 // arr_frames and arr_image_paths share indexes because loadFrame fills the paths
                 // in frame order.
                 float index = arr_frames.get(position).getFrameID();
                 listener.onEffectSelected(loadingType, path, index);
-            } else if (loadingType == 1) {
+            } else if (loadingType == Supporter.COMMAND_STICKER) {
                 listener.onEffectSelected(loadingType, path);
-            } else if (loadingType == 6) {
+            } else if (loadingType == Supporter.COMMAND_EFFECT) {
                 // Position 0 is the "no effect" entry added first by loadEffect.
                 if (position == 0)
                     path = "";
                 else
                     path = path.replace("demo_", "");
                 listener.onEffectSelected(loadingType, path);
-            } else if (loadingType == 5) {
+            } else if (loadingType == Supporter.COMMAND_CATFACE) {
                 listener.onEffectSelected(loadingType, path);
             }
         }
