@@ -239,7 +239,7 @@ public class Menu_Activity extends Activity {
                     JSONArray mJsonObject1 = new JSONArray(stream1);
                     link = mJsonObject1.getJSONObject(0).getString("link");
                     InfoMoreapp infoMoreapp = new InfoMoreapp(name, hinhanh, link);
-                    if (appInstalledOrNot(link) == false) {   //neu ko cai dat moi add
+                    if (!appInstalledOrNot(link)) {   //neu ko cai dat moi add
                         Supporter.infoMoreappArrayList.add(infoMoreapp);
                         // Entry 0 goes only to the full list, so the home grid skips it. If entry
                         // 0 is installed, entry 1 becomes first in the full list and also appears

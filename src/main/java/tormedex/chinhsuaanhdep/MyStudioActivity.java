@@ -33,7 +33,7 @@ public class MyStudioActivity extends AppCompatActivity {
 
         gridView = (GridView) findViewById(R.id.mystudio);
 
-        new LoadFile(new File(Supporter.PATH_DIR_SAVES)).execute(new File[100]);
+        new LoadFile(new File(Supporter.PATH_DIR_SAVES)).execute();
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override

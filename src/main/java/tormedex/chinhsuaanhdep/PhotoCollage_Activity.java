@@ -121,7 +121,6 @@ public class PhotoCollage_Activity extends AppCompatActivity {
     //animation
     private Animation ANIMATION_SCALE_UP;
     ShowAdsface mShowAdsface = new ShowAdsface();
-    long ab;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -444,7 +443,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
                         // args[0] must be a boxed Float frame id. Any other type throws
                         // ClassCastException on the cast.
                         float frameID = (float) args[0];
-                        IF_Frame_Info info = FrameUtils.getInstance().getFrameInfo((float) frameID);
+                        IF_Frame_Info info = FrameUtils.getInstance().getFrameInfo(frameID);
                         if (info == null) {
                             Toast.makeText(context, "Frame not found !!", Toast.LENGTH_SHORT).show();
                             break;
@@ -650,7 +649,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
                 Bitmap bm = layoutContent.getDrawingCache();
                 // File name is the save directory plus the wall-clock time in milliseconds plus
                 // ".png".
-                String path = (Supporter.PATH_DIR_SAVES + System.currentTimeMillis() + ".png").toString();
+                String path = Supporter.PATH_DIR_SAVES + System.currentTimeMillis() + ".png";
                 FileOutputStream fos;
                 try {
                     fos = new FileOutputStream(path);
@@ -772,7 +771,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
     protected void onDestroy() {
         if (stop_pressed + TIME_DELAY_STOP > System.currentTimeMillis()) {
             super.onDestroy();
-        } else if (checkback == true) {
+        } else if (checkback) {
             super.onDestroy();
         } else {
             Toast.makeText(getBaseContext(), "Press once again to exit!", Toast.LENGTH_SHORT).show();

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -175,8 +174,6 @@ public class PhotoSelect_Activity extends AppCompatActivity implements AdapterVi
      * buckets A, B, A give A with count 2 and B with count 1.
      */
     private void loadAlbum() {
-
-        Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
         String[] columns = new String[]{MediaStore.Images.ImageColumns._ID,
                 MediaStore.Images.ImageColumns.BUCKET_ID,

@@ -61,11 +61,11 @@ public class Adaper_Font extends BaseAdapter {
 		} else {
 			holder = (viewholder) convertView.getTag();
 		}
-		holder.mTextView.setText("" + arr_path.get(position).toString());
+		holder.mTextView.setText(arr_path.get(position));
 
 		// The Typeface is created from assets on every bind, recycled rows included. Every entry
 		// must name a file inside assets/fonts.
-		Typeface externalFont = Typeface.createFromAsset(_context.getAssets(), "fonts/" + arr_path.get(position).toString());
+		Typeface externalFont = Typeface.createFromAsset(_context.getAssets(), "fonts/" + arr_path.get(position));
 
 		holder.mTextView.setTypeface(externalFont);
 

@@ -54,8 +54,8 @@ public class Adapter_Ratio extends BaseAdapter {
     } else {
       holder = (viewholder) convertView.getTag();
     }
-    // The label is shown as is, so entries must be non-null strings.
-    holder.mTextView.setText("" + arr_ratio.get(position).toString());
+    // The label is shown as is.
+    holder.mTextView.setText(arr_ratio.get(position));
 
     return convertView;
   }

@@ -282,7 +282,7 @@ public class Dialog_TextInput {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The spinner position indexes the same list the adapter was built from, so both
                 // must stay in the same order.
-                _typeface = Typeface.createFromAsset(_context.getAssets(), "fonts/" + Supporter.ARR_FONT.get(position).toString());
+                _typeface = Typeface.createFromAsset(_context.getAssets(), "fonts/" + Supporter.ARR_FONT.get(position));
                 updateTypeface();
             }
 

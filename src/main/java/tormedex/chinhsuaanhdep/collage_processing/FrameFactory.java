@@ -4507,7 +4507,7 @@ public class FrameFactory {
 
         // Width and height scale independently, so a 50x50 piece is only square on screen when the
         // frame itself is square.
-        result = new RelativeLayout.LayoutParams(percentageOfWidth((float) width), percentageOfHeight((float) height));
+        result = new RelativeLayout.LayoutParams(percentageOfWidth(width), percentageOfHeight(height));
 
         // A null rules array and an empty one behave alike: no rules are added, and RelativeLayout
         // places the piece at the parent's top-left, offset only by its margins.
@@ -4522,16 +4522,16 @@ public class FrameFactory {
             // A zero entry is skipped rather than converted, which gives the same result because
             // zero percent converts to zero pixels.
             if (margin[0] != 0)
-                result.leftMargin = percentageOfWidth((float) margin[0]);
+                result.leftMargin = percentageOfWidth(margin[0]);
 
             if (margin[1] != 0)
-                result.topMargin = percentageOfHeight((float) margin[1]);
+                result.topMargin = percentageOfHeight(margin[1]);
 
             if (margin[2] != 0)
-                result.rightMargin = percentageOfWidth((float) margin[2]);
+                result.rightMargin = percentageOfWidth(margin[2]);
 
             if (margin[3] != 0)
-                result.bottomMargin = percentageOfHeight((float) margin[3]);
+                result.bottomMargin = percentageOfHeight(margin[3]);
 
         }
 

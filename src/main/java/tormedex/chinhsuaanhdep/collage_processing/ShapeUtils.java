@@ -101,8 +101,8 @@ public class ShapeUtils {
 		this._containerWidth = containerWidth;
 		this._containerHeight = containerHeight;
 		// Integer division truncates: a width of 101 gives a center of 50.
-		this._centerX = (int) (containerWidth / 2);
-		this._centerY = (int) (containerHeight / 2);
+		this._centerX = containerWidth / 2;
+		this._centerY = containerHeight / 2;
 		this._shapeType = shapeType;
 
 		this.initDrawingShape();
@@ -115,10 +115,9 @@ public class ShapeUtils {
 	public ShapeUtils(int containerWidth, int containerHeight, int borderWidth, int shapeType) {
 		this._containerWidth = containerWidth - borderWidth;
 		this._containerHeight = containerHeight - borderWidth;
-		// The cast applies to the int before division, so this is still integer division and odd
-		// sizes round down: 191 / 2 = 95.
-		this._centerX = (int) _containerWidth / 2;
-		this._centerY = (int) _containerHeight / 2;
+		// Integer division, so odd sizes round down: 191 / 2 = 95.
+		this._centerX = _containerWidth / 2;
+		this._centerY = _containerHeight / 2;
 		this._shapeType = shapeType;
 		this._borderWidth = borderWidth;
 
@@ -132,13 +131,6 @@ public class ShapeUtils {
 		Canvas canvas = new Canvas(bm_shape);
 		// Clears the bitmap to fully transparent so only the drawn shape is opaque.
 		canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-		Paint paint_fill = new Paint(Paint.ANTI_ALIAS_FLAG);
-		paint_fill.setStyle(Paint.Style.FILL);
-		paint_fill.setColor(Color.WHITE);
-		Paint paint_stroke = new Paint(Paint.ANTI_ALIAS_FLAG);
-		paint_stroke.setStyle(Paint.Style.STROKE);
-		paint_stroke.setStrokeWidth(_borderWidth);
-		paint_stroke.setColor(Color.BLACK);
 		this.draw(canvas, paint);
 		return bm_shape;
 	}

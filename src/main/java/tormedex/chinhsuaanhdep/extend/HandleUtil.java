@@ -123,9 +123,6 @@ public class HandleUtil {
 			// a handle was hit, keep it
 		} else if (isWithinBounds(eventX, eventY, left, top, right, bottom)) {
 			result = Handle.MOVE;
-
-			float center_X = (left + right) / 2;
-			float center_Y = (top + bottom) / 2;
 		} else {
 			result = null;
 		}
@@ -153,9 +150,6 @@ public class HandleUtil {
 		float tmp_current_pos[] = { X, Y };
 		_transform.mapPoints(tmp_current_pos);
 
-		float newX = (float) tmp_current_pos[0];
-		float newY = (float) tmp_current_pos[1];
-
-		return new PointF(newX, newY);
+		return new PointF(tmp_current_pos[0], tmp_current_pos[1]);
 	}
 }

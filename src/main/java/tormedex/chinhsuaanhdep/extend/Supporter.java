@@ -161,19 +161,14 @@ public class Supporter {
      * until initial() has set the metrics.
      */
     public static int convertToDp(float pixels) {
-        float densityDip = VALUE_DISPLAY_METRIC.density;
-        float fpixels = densityDip * pixels;
-        int pixels2 = (int) (fpixels + 0.5f);
-        return pixels2;
+        return (int) (VALUE_DISPLAY_METRIC.density * pixels + 0.5f);
     }
 
     /**
      * Multiplies by scaledDensity without rounding, so 10 at 3.0 gives 30.0.
      */
     public static float convertToSp(float pixels) {
-        float mtestScaleDensity = VALUE_DISPLAY_METRIC.scaledDensity;
-        float mtestSp = pixels * mtestScaleDensity;
-        return mtestSp;
+        return pixels * VALUE_DISPLAY_METRIC.scaledDensity;
     }
 
 }

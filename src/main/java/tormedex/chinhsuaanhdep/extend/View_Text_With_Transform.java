@@ -445,8 +445,7 @@ public class View_Text_With_Transform extends View {
         double radians = Math.atan2(delta_y, delta_x);
         // Gives the angle in degrees, in the range -180 to 180, of point_start as seen from the
         // touch point.
-        float angle = (float) Math.toDegrees(radians);
-        return angle;
+        return (float) Math.toDegrees(radians);
     }
 
     private float rotation(MotionEvent event) {
@@ -469,9 +468,9 @@ public class View_Text_With_Transform extends View {
     }
 
     private PointF changePos(float X, float Y) {
-        float newX = (float)(X * Math.cos((double)rotateDegree) - Y * Math.sin((double)rotateDegree)
+        float newX = (float)(X * Math.cos(rotateDegree) - Y * Math.sin(rotateDegree)
                 + (centerX * (1 - Math.cos(rotateDegree)) + centerY * (Math.sin(rotateDegree))));
-        float newY = (float)(X * Math.sin((double)rotateDegree) + Y * Math.cos((double)rotateDegree)
+        float newY = (float)(X * Math.sin(rotateDegree) + Y * Math.cos(rotateDegree)
                 - centerX * Math.sin(rotateDegree) + centerY * (1 - Math.cos(rotateDegree)));
         return new PointF(newX, newY);
     }
@@ -521,8 +520,7 @@ public class View_Text_With_Transform extends View {
 
     private float getTextHeight() {
         Paint.FontMetrics fm = paint_text.getFontMetrics();
-        float height = fm.descent - fm.ascent;
-        return height;
+        return fm.descent - fm.ascent;
     }
 
     // Remove this view from its parent

@@ -774,16 +774,7 @@ public class View_User_Photo extends View {
 				if (lastEvent != null) {
 					newRot = rotation(event);
 					float deltaRot = newRot - startRotation;
-					
-					float[] values = new float[9];
-					_matrix.getValues(values);
-			        float x = values[Matrix.MTRANS_X];
-			        float y = values[Matrix.MTRANS_Y];
-			        
-			        float scaleX = values[Matrix.MSCALE_X];
-			        float halfWidthScaled = (getWidth() / 2) * scaleX;
-			        float halfHeightScaled = (getHeight() / 2) * scaleX;
-			        
+
 			        // rotate around the midpoint between the two fingers
 			        _matrix.postRotate(deltaRot, midPoint.x, midPoint.y);
 				}

@@ -65,14 +65,12 @@ public class Fragment_Adjust extends Fragment {
         _listener_sb_changed = new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Progress is passed on unchanged, with no unit conversion.
-                int valueInDp = progress;
-                // Any seek bar other than sb_radius counts as padding. _callback must be set
-                // before the first change.
+                // Progress is passed on unchanged, with no unit conversion. Any seek bar other than
+                // sb_radius counts as padding. _callback must be set before the first change.
                 if (seekBar == sb_radius)
-                    _callback.onRadiusChanged(valueInDp);
+                    _callback.onRadiusChanged(progress);
                 else
-                    _callback.onPaddingChanged(valueInDp);
+                    _callback.onPaddingChanged(progress);
             }
 
             @Override
