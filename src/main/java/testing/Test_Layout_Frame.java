@@ -47,7 +47,7 @@ public class Test_Layout_Frame extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean b, int i, int i1, int i2, int i3) {
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // Sets a red background on every layout pass and positions the children.
         setBackgroundColor(Color.RED);
         for (int c = 0; c < getChildCount(); c++)

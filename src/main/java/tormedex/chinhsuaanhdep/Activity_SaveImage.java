@@ -30,10 +30,10 @@ public class Activity_SaveImage extends AppCompatActivity {
     private static final int BACKGROUND_COLOR = Color.BLACK;
 
     private Bitmap mBitmap;
-    ImageView backmageView;
+    ImageView backImageView;
     TextView homeTextView;
     HListView moreAppHListView;
-    String uri;
+    String imagePath;
     ShowAdsface mShowAdsface = new ShowAdsface();
 
 
@@ -45,7 +45,7 @@ public class Activity_SaveImage extends AppCompatActivity {
         moreAppHListView = (HListView) findViewById(R.id.moreApp_HlistView);
 
         RelativeLayout mRelativeLayout = (RelativeLayout) findViewById(R.id.ads);
-        backmageView = (ImageView) findViewById(R.id.backsave_imageview);
+        backImageView = (ImageView) findViewById(R.id.backsave_imageview);
         homeTextView = (TextView) findViewById(R.id.homeTextview);
 
         homeTextView.setOnClickListener(new View.OnClickListener() {
@@ -56,7 +56,7 @@ public class Activity_SaveImage extends AppCompatActivity {
                 finish();
             }
         });
-        backmageView.setOnClickListener(new View.OnClickListener() {
+        backImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent mIntent = new Intent(Activity_SaveImage.this, PhotoSelect_Activity.class);
@@ -77,10 +77,10 @@ public class Activity_SaveImage extends AppCompatActivity {
 
                 // The share methods read this field; it is set only here, so it stays null when
                 // the extra is missing or before this runnable has run.
-                uri = getIntent().getStringExtra("data");
-                if (uri != null && !uri.isEmpty()) {
+                imagePath = getIntent().getStringExtra("data");
+                if (imagePath != null && !imagePath.isEmpty()) {
 
-                    mBitmap = BitmapLoader.loadBitmapFromFile(uri, 0, 0);
+                    mBitmap = BitmapLoader.loadBitmapFromFile(imagePath, 0, 0);
                     imageView.setImageBitmap(mBitmap);
 
                 } else {
@@ -93,8 +93,8 @@ public class Activity_SaveImage extends AppCompatActivity {
         ImageView mIntagram = (ImageView) findViewById(R.id.button_insta);
         ImageView mBtnMoreApp = (ImageView) findViewById(R.id.button_more);
         ImageView mBtnSaveApp = (ImageView) findViewById(R.id.button_save);
-        // This only shows the toast and returns to the menu; the file at uri is the one already
-        // loaded above.
+        // This only shows the toast and returns to the menu; the file at imagePath is the one
+        // already loaded above.
         mBtnSaveApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -157,7 +157,7 @@ public class Activity_SaveImage extends AppCompatActivity {
         // Adding the storage location of the
         // file to be attached
         sharingIntent.putExtra
-                (Intent.EXTRA_STREAM, Uri.parse("content://" + uri));
+                (Intent.EXTRA_STREAM, Uri.parse("content://" + imagePath));
 
         // Calling the startActivity() and passing
         // the sharingIntent
@@ -169,7 +169,7 @@ public class Activity_SaveImage extends AppCompatActivity {
         mShowAdsface.showFullBanner(this);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://" + uri));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://" + imagePath));
         shareIntent.setPackage("com.facebook.katana");
         startActivity(shareIntent);
 
@@ -179,7 +179,7 @@ public class Activity_SaveImage extends AppCompatActivity {
         mShowAdsface.showFullBanner(this);
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setPackage("com.instagram.android");
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + uri));
+        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + imagePath));
         share.setType("image/*");
 
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

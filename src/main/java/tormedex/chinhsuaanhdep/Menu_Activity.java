@@ -44,13 +44,13 @@ public class Menu_Activity extends Activity {
     String link;
 
 
-    String haha;
+    String moreappJson;
 
-    ImageView mAdsLinearLayout;
-    GridView mHlHListView;
+    ImageView mMoreImageView;
+    GridView mMoreappGridView;
     ImageView morestoreappLinearLayout;
-    ImageView photocollage_Linearlayout;
-    ImageView mystudio_LinearLayout;
+    ImageView photocollage_ImageView;
+    ImageView mystudio_ImageView;
     ShowAdsface mShowAdsface = new ShowAdsface();
 
 
@@ -87,9 +87,9 @@ public class Menu_Activity extends Activity {
         }
         else {
 
-            mHlHListView = (GridView) findViewById(R.id.hListview);
+            mMoreappGridView = (GridView) findViewById(R.id.hListview);
 
-            mHlHListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            mMoreappGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     // Position i indexes infoMoreappArrayListHome, the same list onPostExecute
@@ -114,8 +114,8 @@ public class Menu_Activity extends Activity {
             }
 
 
-            photocollage_Linearlayout = (ImageView) findViewById(R.id.photocollage_Linearlayout);
-            photocollage_Linearlayout.setOnClickListener(new View.OnClickListener() {
+            photocollage_ImageView = (ImageView) findViewById(R.id.photocollage_Linearlayout);
+            photocollage_ImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent mIntent = new Intent(Menu_Activity.this, PhotoSelect_Activity.class);
@@ -127,8 +127,8 @@ public class Menu_Activity extends Activity {
 
 
 
-            mystudio_LinearLayout = (ImageView) findViewById(R.id.mystudio);
-            mystudio_LinearLayout.setOnClickListener(new View.OnClickListener() {
+            mystudio_ImageView = (ImageView) findViewById(R.id.mystudio);
+            mystudio_ImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent mIntent = new Intent(Menu_Activity.this, MyStudioActivity.class);
@@ -137,8 +137,8 @@ public class Menu_Activity extends Activity {
                 }
             });
 
-            mAdsLinearLayout = (ImageView) findViewById(R.id.moreLinnelayout);
-            mAdsLinearLayout.setOnClickListener(new View.OnClickListener() {
+            mMoreImageView = (ImageView) findViewById(R.id.moreLinnelayout);
+            mMoreImageView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -163,14 +163,14 @@ public class Menu_Activity extends Activity {
 
     @Override
     public void onBackPressed() {
-        mBack();
+        askToRateApp();
     }
 
     /**
      * Either button finishes the activity. "yes" first opens the store page for this app's own
      * package.
      */
-    private void mBack() {
+    private void askToRateApp() {
 
         final AlertDialog.Builder dialogBuilder =
                 new AlertDialog.Builder(this);
@@ -211,13 +211,13 @@ public class Menu_Activity extends Activity {
     class getDataMoreapp extends AsyncTask<String, Void, Void> {
         @Override
         protected Void doInBackground(String... params) {
-            String abc ="http://moreapps-host.example/moreapps";
+            String url ="http://moreapps-host.example/moreapps";
             JsonData mParseJSON = new JsonData();
-            haha = mParseJSON.makeServiceCall(abc, 1);
+            moreappJson = mParseJSON.makeServiceCall(url, 1);
             try {
                 // A null or malformed response throws here and is caught below, leaving the lists
                 // unchanged.
-                JSONObject mJsonObject = new JSONObject(haha);
+                JSONObject mJsonObject = new JSONObject(moreappJson);
                 // optJSONArray returns null when "kenhs" is absent, so length() throws. Any
                 // failure ends the loop, and entries added before it are kept.
                 JSONArray jsonArray = mJsonObject.optJSONArray("kenhs");
@@ -232,12 +232,12 @@ public class Menu_Activity extends Activity {
                     // The value is discarded, but getString still throws when "group" is missing,
                     // which ends the loop at that entry.
                     jsonChildNode.getString("group");
-                    String stream1 = jsonChildNode.getString("stream");
+                    String stream = jsonChildNode.getString("stream");
                     // "stream" holds JSON text, not an array. For
                     // "[{\"link\":\"com.example.app\"}]", link becomes "com.example.app", and that
                     // is used as the package name.
-                    JSONArray mJsonObject1 = new JSONArray(stream1);
-                    link = mJsonObject1.getJSONObject(0).getString("link");
+                    JSONArray streamArray = new JSONArray(stream);
+                    link = streamArray.getJSONObject(0).getString("link");
                     InfoMoreapp infoMoreapp = new InfoMoreapp(name, hinhanh, link);
                     if (!appInstalledOrNot(link)) {   //neu ko cai dat moi add
                         Supporter.infoMoreappArrayList.add(infoMoreapp);
@@ -279,7 +279,7 @@ public class Menu_Activity extends Activity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             Adapter_Moreapp mAdapter_moreapp = new Adapter_Moreapp(Menu_Activity.this, Supporter.infoMoreappArrayListHome);
-            mHlHListView.setAdapter(mAdapter_moreapp);
+            mMoreappGridView.setAdapter(mAdapter_moreapp);
 
         }
 

@@ -59,8 +59,8 @@ public class MyStudioActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout etUsername = (RelativeLayout) findViewById(R.id.ads);
-        mShowAdsface.banner(etUsername, this);
+        RelativeLayout adsRelativeLayout = (RelativeLayout) findViewById(R.id.ads);
+        mShowAdsface.banner(adsRelativeLayout, this);
 
         mShowAdsface.showFullBanner(this);
 
@@ -108,8 +108,8 @@ public class MyStudioActivity extends AppCompatActivity {
             super.onPostExecute(result);
                 // The list is filled only in doInBackground, before this point, so the adapter
                 // receives it complete.
-                MyStudioAdapter mediaRVAdapter = new MyStudioAdapter(MyStudioActivity.this, R.layout.item_mystudio, listDirectionCurrent);
-                gridView.setAdapter(mediaRVAdapter);
+                MyStudioAdapter myStudioAdapter = new MyStudioAdapter(MyStudioActivity.this, R.layout.item_mystudio, listDirectionCurrent);
+                gridView.setAdapter(myStudioAdapter);
 
         }
     }

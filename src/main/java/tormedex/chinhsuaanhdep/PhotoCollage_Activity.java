@@ -63,12 +63,12 @@ public class PhotoCollage_Activity extends AppCompatActivity {
     private ImageView ivFrame;
     private ImageView ivEffect;//set effect image
     private Context context;
-    private RelativeLayout mCollage_LinearLayout;
-    private RelativeLayout mSticker_LinearLayout;
-    private RelativeLayout mBg_LinearLayout;
-    private RelativeLayout mText_LinearLayout;
-    private RelativeLayout mRatio_LinearLayout;
-    private RelativeLayout mAdjust_LinearLayout;
+    private RelativeLayout mCollage_RelativeLayout;
+    private RelativeLayout mSticker_RelativeLayout;
+    private RelativeLayout mBg_RelativeLayout;
+    private RelativeLayout mText_RelativeLayout;
+    private RelativeLayout mRatio_RelativeLayout;
+    private RelativeLayout mAdjust_RelativeLayout;
     private RelativeLayout Effect_RelativeLayout;
     private RelativeLayout catface_RelativeLayout;
     private TextView mSaveTextView;
@@ -141,29 +141,29 @@ public class PhotoCollage_Activity extends AppCompatActivity {
         mback_imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mBack();
+                confirmBackToPhotoSelect();
             }
         });
 
 
-        mCollage_LinearLayout = (RelativeLayout) findViewById(R.id.collage_layout);
-        mSticker_LinearLayout = (RelativeLayout) findViewById(R.id.sticker_layout);
-        mBg_LinearLayout = (RelativeLayout) findViewById(R.id.bg_layout);
-        mText_LinearLayout = (RelativeLayout) findViewById(R.id.text_layout);
-        mRatio_LinearLayout = (RelativeLayout) findViewById(R.id.ratio);
-        mAdjust_LinearLayout = (RelativeLayout) findViewById(R.id.Adjust_layout);
+        mCollage_RelativeLayout = (RelativeLayout) findViewById(R.id.collage_layout);
+        mSticker_RelativeLayout = (RelativeLayout) findViewById(R.id.sticker_layout);
+        mBg_RelativeLayout = (RelativeLayout) findViewById(R.id.bg_layout);
+        mText_RelativeLayout = (RelativeLayout) findViewById(R.id.text_layout);
+        mRatio_RelativeLayout = (RelativeLayout) findViewById(R.id.ratio);
+        mAdjust_RelativeLayout = (RelativeLayout) findViewById(R.id.Adjust_layout);
 
         Effect_RelativeLayout = (RelativeLayout) findViewById(R.id.Effect_layout);
         catface_RelativeLayout = (RelativeLayout) findViewById(R.id.catface_layout);
 
         Effect_RelativeLayout.setOnClickListener(listener_buttonmain);
 
-        mCollage_LinearLayout.setOnClickListener(listener_buttonmain);
-        mSticker_LinearLayout.setOnClickListener(listener_buttonmain);
-        mBg_LinearLayout.setOnClickListener(listener_buttonmain);
-        mText_LinearLayout.setOnClickListener(listener_buttonmain);
-        mRatio_LinearLayout.setOnClickListener(listener_buttonmain);
-        mAdjust_LinearLayout.setOnClickListener(listener_buttonmain);
+        mCollage_RelativeLayout.setOnClickListener(listener_buttonmain);
+        mSticker_RelativeLayout.setOnClickListener(listener_buttonmain);
+        mBg_RelativeLayout.setOnClickListener(listener_buttonmain);
+        mText_RelativeLayout.setOnClickListener(listener_buttonmain);
+        mRatio_RelativeLayout.setOnClickListener(listener_buttonmain);
+        mAdjust_RelativeLayout.setOnClickListener(listener_buttonmain);
 
         catface_RelativeLayout.setOnClickListener(listener_buttonmain);
 
@@ -181,7 +181,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
         layoutfragment_RelativeLayout.post(new Runnable() {
             @Override
             public void run() {
-                changeSelectedButton(mCollage_LinearLayout);
+                changeSelectedButton(mCollage_RelativeLayout);
                 fragment_horizontal_list = new Fragment_Horizontal_List();
                 fragment_horizontal_list.setItemSelectedListener(listener_listviewItem_clicked);
                 FragmentManager fm = getSupportFragmentManager();
@@ -254,7 +254,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
 
                 changeSelectedButton(view);
                 //collage
-                if (view == mCollage_LinearLayout) {
+                if (view == mCollage_RelativeLayout) {
                     // checkShowFragment 0 means the horizontal list is the current fragment, so it
                     // is told to switch content. 1 means Ratio or Adjust replaced it, so a new
                     // list is created.
@@ -276,7 +276,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
                     }
                 }
                 //sticker
-                else if (view == mSticker_LinearLayout) {
+                else if (view == mSticker_RelativeLayout) {
                     if (checkShowFragment == 0) {
                         sendCommandToFragment(Supporter.COMMAND_STICKER);
                     } else {
@@ -291,7 +291,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
                     }
                 }
                 //bg
-                else if (view == mBg_LinearLayout) {
+                else if (view == mBg_RelativeLayout) {
                     if (checkShowFragment == 0) {
                         sendCommandToFragment(Supporter.COMMAND_BG);
                     } else {
@@ -306,11 +306,11 @@ public class PhotoCollage_Activity extends AppCompatActivity {
                     }
                 }
                 //text
-                else if (view == mText_LinearLayout) {
+                else if (view == mText_RelativeLayout) {
                     showInsertTextAlertDialog();
                 }
                 //ratio
-                else if (view == mRatio_LinearLayout) {
+                else if (view == mRatio_RelativeLayout) {
                     // Ratio and Adjust reuse the list's tag, so replace() swaps them into the same
                     // container, and checkShowFragment records that the list is gone.
                     mFragment_ratio = new Fragment_Ratio();
@@ -323,7 +323,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
                     checkShowFragment = 1;
                 }
                 //adjust
-                else if (view == mAdjust_LinearLayout) {
+                else if (view == mAdjust_RelativeLayout) {
                     mFragment_adjust = new Fragment_Adjust();
                     // Seeds the sliders with the current padding and radius.
                     mFragment_adjust.setInitValue(_cellLayoutPadding, _conerRadius);
@@ -461,7 +461,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
                         setSticker(effectPath);
                         break;
                     case Supporter.COMMAND_BG:
-                        setEffect(effectPath);
+                        setCollageBackground(effectPath);
                         break;
                     case Supporter.COMMAND_EFFECT:
                         if (effectPath == "") {
@@ -540,7 +540,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
      * Confirms before going back to photo selection. checkback is set so onDestroy shows no
      * toast.
      */
-    private void mBack() {
+    private void confirmBackToPhotoSelect() {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setMessage("Do you want to back chose Picture !");
@@ -573,7 +573,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
     /**
      * Confirms before leaving. checkback is set so onDestroy shows no toast.
      */
-    private void monBack() {
+    private void confirmExit() {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
@@ -753,7 +753,7 @@ public class PhotoCollage_Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        monBack();
+        confirmExit();
     }
 
     /**
@@ -921,10 +921,10 @@ public class PhotoCollage_Activity extends AppCompatActivity {
      * anything else is an asset path. The bitmap is used for both the background and the cell
      * borders.
      */
-    private void setEffect(String effectPath) {
+    private void setCollageBackground(String effectPath) {
         if (effectPath.length() == 0) {
             layoutCollage.setBackgroundColor(Color.WHITE);
-            changeStickerBorderColor(Color.WHITE);
+            changeCellBorderColor(Color.WHITE);
         } else if (effectPath.equals("color")) {
             ColorChooserDialog dialog = new ColorChooserDialog(this);
             dialog.setTitle(R.string.chosecolortext);
@@ -932,13 +932,13 @@ public class PhotoCollage_Activity extends AppCompatActivity {
                 @Override
                 public void OnColorClick(View v, int color) {
                     layoutCollage.setBackgroundColor(color);
-                    changeStickerBorderColor(color);
+                    changeCellBorderColor(color);
                 }
             });
             dialog.show();
         } else {
             Bitmap bm = BitmapLoader.loadBitmapFromAsset(effectPath, -1);
-            changeStickerBorderPattern(bm);
+            changeCellBorderPattern(bm);
             BitmapDrawable drw = new BitmapDrawable(getResources(), bm);
             // setBackground exists only from API 16, and older devices need setBackgroundDrawable.
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -980,13 +980,13 @@ public class PhotoCollage_Activity extends AppCompatActivity {
         }
     }
 
-    private void changeStickerBorderColor(int color) {
+    private void changeCellBorderColor(int color) {
         for (int i = 0; i < arr_cells.size(); i++) {
             arr_cells.get(i).setBorderColor(color);
         }
     }
 
-    private void changeStickerBorderPattern(Bitmap pattern) {
+    private void changeCellBorderPattern(Bitmap pattern) {
         for (int i = 0; i < arr_cells.size(); i++) {
             arr_cells.get(i).setBorderPattern(pattern);
         }
@@ -1019,12 +1019,12 @@ public class PhotoCollage_Activity extends AppCompatActivity {
      * Resets all eight tool buttons to the default colour, then highlights the pressed one.
      */
     private void changeSelectedButton(View button) {
-        mCollage_LinearLayout.setBackgroundResource(R.color.colordefault);
-        mSticker_LinearLayout.setBackgroundResource(R.color.colordefault);
-        mBg_LinearLayout.setBackgroundResource(R.color.colordefault);
-        mText_LinearLayout.setBackgroundResource(R.color.colordefault);
-        mAdjust_LinearLayout.setBackgroundResource(R.color.colordefault);
-        mRatio_LinearLayout.setBackgroundResource(R.color.colordefault);
+        mCollage_RelativeLayout.setBackgroundResource(R.color.colordefault);
+        mSticker_RelativeLayout.setBackgroundResource(R.color.colordefault);
+        mBg_RelativeLayout.setBackgroundResource(R.color.colordefault);
+        mText_RelativeLayout.setBackgroundResource(R.color.colordefault);
+        mAdjust_RelativeLayout.setBackgroundResource(R.color.colordefault);
+        mRatio_RelativeLayout.setBackgroundResource(R.color.colordefault);
         Effect_RelativeLayout.setBackgroundResource(R.color.colordefault);
         catface_RelativeLayout.setBackgroundResource(R.color.colordefault);
         button.setBackgroundResource(R.color.colorbackground);

@@ -69,8 +69,8 @@ public class PhotoSelect_Activity extends AppCompatActivity implements AdapterVi
 
 
 
-        // The grid starts in album mode (check is 1), so onItemClick reads positions as indexes
-        // into arr_album.
+        // The grid starts in album mode (albumMode is 1), so onItemClick reads positions as
+        // indexes into arr_album.
         mAdapter_album=new Adapter_Album(this,arr_album);
 
         gridview.setAdapter(mAdapter_album);
@@ -84,16 +84,16 @@ public class PhotoSelect_Activity extends AppCompatActivity implements AdapterVi
 
             @Override
             public void onClick(View v) {
-                // check 0 means the grid shows one album's images. Back returns to the album list
-                // and restores album mode. From the album list it leaves for Menu_Activity.
-                if(check==0){
+                // albumMode 0 means the grid shows one album's images. Back returns to the album
+                // list and restores album mode. From the album list it leaves for Menu_Activity.
+                if(albumMode==0){
                     nameSelectTextView.setText("Chose Album Picture");
                     mAdapter_album=new Adapter_Album(PhotoSelect_Activity.this,arr_album);
 
                     gridview.setAdapter(mAdapter_album);
 
                     gridview.setOnItemClickListener(PhotoSelect_Activity.this);
-                    check=1;
+                    albumMode=1;
                 }else {
                     Intent mIntent = new Intent(PhotoSelect_Activity.this,
                             Menu_Activity.class);
@@ -259,10 +259,10 @@ public class PhotoSelect_Activity extends AppCompatActivity implements AdapterVi
     /**
      * 1 while the grid shows albums, 0 while it shows one album's images.
      */
-    private int check=1;
+    private int albumMode=1;
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        if (check ==1) {
+        if (albumMode ==1) {
             // Here position indexes arr_album. The album's images load off the UI thread.
             new loadingTask().execute(arr_album.get(position).Id);
             nameSelectTextView.setText("Folder " + arr_album.get(position).name);
@@ -335,7 +335,7 @@ public class PhotoSelect_Activity extends AppCompatActivity implements AdapterVi
 
             // Switches to image mode only after the image adapter is set. Until then, clicks still
             // index albums.
-            check=0;
+            albumMode=0;
         }
     }
 

@@ -12,8 +12,8 @@ public class PermissionUtils {
      */
     public static void askPermission(Activity context, String[] permissions, int REQUEST_CODE) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int hasWriteContactsPermission = ActivityCompat.checkSelfPermission(context, permissions[0]);
-            if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+            int permissionState = ActivityCompat.checkSelfPermission(context, permissions[0]);
+            if (permissionState != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(context, permissions, REQUEST_CODE);
             }
         }

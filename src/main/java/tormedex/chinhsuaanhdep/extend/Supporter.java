@@ -136,13 +136,13 @@ public class Supporter {
 
         VALUE_BORDER_WIDTH = convertToDp(5);
 
-        loadSticker(mContext);
+        loadFonts(mContext);
         // Tao thu muc chua anh neu chua co
         initDirectory(PATH_DIR_ROOT);
         initDirectory(PATH_DIR_SAVES);
     }
 
-    private static void loadSticker(Context mContext) {
+    private static void loadFonts(Context mContext) {
         try {
             // A failure is only logged, which can leave ARR_FONT partly filled or empty.
             String[] list = mContext.getAssets().list("fonts");

@@ -150,8 +150,8 @@ public class Fragment_Horizontal_List extends Fragment implements IActivityComma
             } else if (loadingType == Supporter.COMMAND_FRAME) {
                 // arr_frames and arr_image_paths share indexes because loadFrame fills the paths
                 // in frame order.
-                float index = arr_frames.get(position).getFrameID();
-                listener.onEffectSelected(loadingType, path, index);
+                float frameID = arr_frames.get(position).getFrameID();
+                listener.onEffectSelected(loadingType, path, frameID);
             } else if (loadingType == Supporter.COMMAND_STICKER) {
                 listener.onEffectSelected(loadingType, path);
             } else if (loadingType == Supporter.COMMAND_EFFECT) {
@@ -199,8 +199,8 @@ public class Fragment_Horizontal_List extends Fragment implements IActivityComma
     private void loadCatFace() throws IOException {
         try {
             arr_image_paths.clear();
-            for (String sticker : assetmanager.list(TAG_CATFACE)) {
-                arr_image_paths.add(PATH_CATFACE + sticker);
+            for (String fileName : assetmanager.list(TAG_CATFACE)) {
+                arr_image_paths.add(PATH_CATFACE + fileName);
             }
             adapter_image.notifyDataSetChanged();
         } catch (Exception e) {
@@ -215,10 +215,10 @@ public class Fragment_Horizontal_List extends Fragment implements IActivityComma
             // avoid duplicates.
             arr_image_paths.add(PATH_BACKGROUND + "demo_no_background.png");
             arr_image_paths.add(PATH_BACKGROUND + "icon_color.png");
-            for (String sticker : assetmanager.list(TAG_BACKGROUND)) {
-                if (sticker.equals("demo_no_background.png") || sticker.equals("icon_color.png"))
+            for (String fileName : assetmanager.list(TAG_BACKGROUND)) {
+                if (fileName.equals("demo_no_background.png") || fileName.equals("icon_color.png"))
                     continue;
-                arr_image_paths.add(PATH_BACKGROUND + sticker);
+                arr_image_paths.add(PATH_BACKGROUND + fileName);
             }
             adapter_image.notifyDataSetChanged();
         } catch (Exception e) {
@@ -230,10 +230,10 @@ public class Fragment_Horizontal_List extends Fragment implements IActivityComma
             arr_image_paths.clear();
             // The placeholder is always at position 0, and the loop skips its file.
             arr_image_paths.add(PATH_EFFECT + "demo_no_image.png");
-            for (String sticker : assetmanager.list(TAG_EFFECT)) {
-                if (sticker.equals("demo_no_image.png"))
+            for (String fileName : assetmanager.list(TAG_EFFECT)) {
+                if (fileName.equals("demo_no_image.png"))
                     continue;
-                arr_image_paths.add(PATH_EFFECT + sticker);
+                arr_image_paths.add(PATH_EFFECT + fileName);
             }
             adapter_image.notifyDataSetChanged();
         } catch (Exception e) {
